@@ -1,0 +1,4 @@
+// Stand-in for the server API: the particle config.yml names.
+package org.bukkit;
+
+public enum Particle { FLAME }

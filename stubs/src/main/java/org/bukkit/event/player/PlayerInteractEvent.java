@@ -1,0 +1,17 @@
+// Stand-in for the server API: a player clicked with the item in hand.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final Action action;
+    public boolean cancelled;
+
+    public PlayerInteractEvent(Player player, Action action) { this.player = player; this.action = action; }
+    public Player getPlayer() { return player; }
+    public Action getAction() { return action; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
