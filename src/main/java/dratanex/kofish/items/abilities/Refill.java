@@ -69,13 +69,12 @@ public class Refill implements Listener {
         }
 
         if (Cooldowns.getRefill().onCooldown(event.getPlayer())) {
-            // only the first line of the message list is sent
             for (String list : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
                 event.getPlayer().sendMessage(chatUtil.chat(list.replace("%ability%", Kofish.config.getConfig().getString("Refill.Name"))
                         .replace("%time%", Cooldowns.getRefill().getRemaining(event.getPlayer()))));
-                event.setCancelled(true);
-                return;
             }
+            event.setCancelled(true);
+            return;
         }
 
         // The refill cooldown is always set. The shared one is set only when
@@ -117,13 +116,13 @@ public class Refill implements Listener {
     }
 
     private void sendPlayerMessages(Player player, int cooldownTime) {
-        // Only entries 1 and 2 are sent, and entry 0 is skipped. The list needs at least three
-        // entries, or get throws IndexOutOfBoundsException.
-        String successMessage = Kofish.config.getConfig().getStringList("Refill.Player-Message").get(1);
+        // Entries 0 and 1 are sent. The list needs at least two entries, or get throws
+        // IndexOutOfBoundsException.
+        String successMessage = Kofish.config.getConfig().getStringList("Refill.Player-Message").get(0);
         successMessage = successMessage.replace("%ABILITY%", item.toString());
         player.sendMessage(chatUtil.chat(successMessage));
 
-        String cooldownMessage = Kofish.config.getConfig().getStringList("Refill.Player-Message").get(2);
+        String cooldownMessage = Kofish.config.getConfig().getStringList("Refill.Player-Message").get(1);
         cooldownMessage = cooldownMessage.replace("%COOLDOWN%", String.valueOf(cooldownTime));
         player.sendMessage(chatUtil.chat(cooldownMessage));
     }

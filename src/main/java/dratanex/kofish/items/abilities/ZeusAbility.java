@@ -68,7 +68,7 @@ public class ZeusAbility implements Listener {
             }
 
             // The cooldown is set only when a strike happens.
-            Cooldowns.getZeus().applyCooldown(player, Kofish.config.getConfig().getInt("Message.Item.OnCooldown") * 1000);
+            Cooldowns.getZeus().applyCooldown(player, Kofish.config.getConfig().getInt("Zeus.Cooldown") * 1000);
         } else {
             player.sendMessage(chatUtil.chat(Kofish.config.getConfig().getString("Zeus.Message.TooFar")));
         }
