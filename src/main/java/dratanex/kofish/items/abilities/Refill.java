@@ -103,8 +103,9 @@ public class Refill implements Listener {
 
     private void refillInventory(Player player) {
         ItemStack potion = crearSplashPotion();
-        // A slot counts as empty when it is null or AIR. Filled slots are left unchanged.
-        for (int i = 0; i < player.getInventory().getSize(); i++) {
+        // Only the storage slots are filled, not armor or offhand. A slot counts as empty when it is null
+        // or AIR. Filled slots are left unchanged.
+        for (int i = 0; i < player.getInventory().getStorageContents().length; i++) {
             ItemStack currentItem = player.getInventory().getItem(i);
             if (currentItem == null || currentItem.getType() == Material.AIR) {
                 player.getInventory().setItem(i, potion);

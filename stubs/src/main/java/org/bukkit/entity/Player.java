@@ -1,4 +1,4 @@
-// Stand-in for the server API: a player with health, potion effects and a 36-slot inventory.
+// Stand-in for the server API: a player with health, potion effects and an inventory.
 package org.bukkit.entity;
 
 import java.util.*;
