@@ -21,7 +21,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Right-clicking the refill item puts a healing splash potion in every empty inventory slot. Both
+ * Right-clicking the refill item puts a healing splash potion in every empty storage slot. Both
  * the shared ability cooldown and the refill cooldown apply.
  */
 public class Refill implements Listener {
