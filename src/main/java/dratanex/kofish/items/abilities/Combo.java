@@ -65,8 +65,8 @@ public class Combo implements Listener {
         if (!item.isSimilar(player.getItemInHand())) return;
 
         if (Cooldowns.getCombo().onCooldown(player)) {
-            for (String list : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
-                player.sendMessage(chatUtil.chat(list.replace("%ability%", Kofish.config.getConfig().getString("ComboFish.Name"))
+            for (String message : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
+                player.sendMessage(chatUtil.chat(message.replace("%ability%", Kofish.config.getConfig().getString("ComboFish.Name"))
                         .replace("%time%", Cooldowns.getCombo().getRemaining(player))));
             }
             event.setCancelled(true);

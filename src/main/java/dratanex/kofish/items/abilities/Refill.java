@@ -69,8 +69,8 @@ public class Refill implements Listener {
         }
 
         if (Cooldowns.getRefill().onCooldown(event.getPlayer())) {
-            for (String list : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
-                event.getPlayer().sendMessage(chatUtil.chat(list.replace("%ability%", Kofish.config.getConfig().getString("Refill.Name"))
+            for (String message : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
+                event.getPlayer().sendMessage(chatUtil.chat(message.replace("%ability%", Kofish.config.getConfig().getString("Refill.Name"))
                         .replace("%time%", Cooldowns.getRefill().getRemaining(event.getPlayer()))));
             }
             event.setCancelled(true);
