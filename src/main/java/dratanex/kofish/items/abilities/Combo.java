@@ -73,7 +73,7 @@ public class Combo implements Listener {
             return;
         }
 
-        // Activation always adds to both combo and hits, and line 110 removes from both together,
+        // Activation always adds to both combo and hits, and onDamage removes from both together,
         // so each UUID in combo has a count.
         combo.add(player.getUniqueId());
         hits.put(player.getUniqueId(), 0);
