@@ -68,10 +68,10 @@ public class Refill implements Listener {
             return;
         }
 
-        if (Cooldowns.getRefill().onCooldown(event.getPlayer())) {
+        if (Cooldowns.getRefill().onCooldown(player)) {
             for (String message : Kofish.config.getConfig().getStringList("Message.Item.OnCooldown")) {
-                event.getPlayer().sendMessage(chatUtil.chat(message.replace("%ability%", Kofish.config.getConfig().getString("Refill.Name"))
-                        .replace("%time%", Cooldowns.getRefill().getRemaining(event.getPlayer()))));
+                player.sendMessage(chatUtil.chat(message.replace("%ability%", Kofish.config.getConfig().getString("Refill.Name"))
+                        .replace("%time%", Cooldowns.getRefill().getRemaining(player))));
             }
             event.setCancelled(true);
             return;
