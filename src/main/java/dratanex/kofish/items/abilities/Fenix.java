@@ -1,6 +1,5 @@
 package dratanex.kofish.items.abilities;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -110,8 +109,7 @@ public class Fenix implements Listener {
                     }
                 }
 
-                Collection<Entity> nearby = snowball.getNearbyEntities(radius, radius, radius);
-                for (Entity entity : nearby) {
+                for (Entity entity : snowball.getNearbyEntities(radius, radius, radius)) {
                     if (!(entity instanceof Player)) continue;
                     Player target = (Player) entity;
                     double health = target.getHealth();
